@@ -1,0 +1,7 @@
+package com.oy.shared.scample.actor;
+
+/**
+ * Message base class.
+ */
+public class Message {
+}
