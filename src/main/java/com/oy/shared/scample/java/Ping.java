@@ -16,8 +16,7 @@ class Ping extends Actor {
 
   public void start() {
     super.start();
-    PingMsg msg = new PingMsg(this);
-    pong.postMessage(msg);
+    pong.postMessage(new PingMsg(this));
   }
 
   public void react(Message msg) {
@@ -25,8 +24,7 @@ class Ping extends Actor {
       if (pingsLeft % 1000 == 0)
         System.out.println("Ping: pong");
       if (pingsLeft > 0) {
-        PingMsg m = new PingMsg(this);
-        pong.postMessage(m);
+        pong.postMessage(new PingMsg(this));
         pingsLeft -= 1;
       } else {
         System.out.println("Ping: stop");

@@ -12,8 +12,7 @@ class Pong extends Actor {
       PingMsg m = (PingMsg) msg;
       if (pongCount % 1000 == 0)
         System.out.println("Pong: ping " + pongCount);
-      PongMsg rep = new PongMsg(this);
-      m.sender.postMessage(rep);
+      m.sender.postMessage(new PongMsg(this));
       // The first ping is logged as 0, so 100000 pings log 0 up to 99000.
       pongCount += 1;
     } else if (msg instanceof StopMsg) {
